@@ -103,7 +103,8 @@ final class JourneyMapServerMapBridge implements ServerMapApi {
 
     private void clearInternal(class_3222 player, String sourceId) {
         var overlays = api.getOverlayApi();
-        if (overlays != null) overlays.clearAll(player, sourceId);
+        // Queued like the show in replace, so overlays are cleared and shown in call order.
+        if (overlays != null) player.method_5682().execute(() -> overlays.clearAll(player, sourceId));
         var bySource = waypointIds.get(player.method_5667());
         var ids = bySource == null ? Set.<String>of() : bySource.getOrDefault(sourceId, Set.of());
         for (String id : ids) api.deletePlayerWaypoint(player.method_5667(), id);

@@ -84,8 +84,15 @@ class JourneyMapServerMapBridgeTest {
         replace("quests/main", snapshot("a"));
         replace("quests/side", snapshot("b"));
         serverMap().clear(player, "quests/main");
+        server.tick();
         assertEquals(List.of("b"), polygonIds());
         assertEquals(List.of("b"), waypointNames());
+
+        // Made before the server thread runs the replace's task, the clear still wins.
+        serverMap().replace(player, "quests/side", snapshot("c"));
+        serverMap().clear(player, "quests/side");
+        server.tick();
+        assertEquals(List.of(), polygonIds());
     }
 
     @Test

@@ -57,10 +57,9 @@ final class JourneyMapServerMapBridge implements ServerMapApi {
             // Polygons are built on the calling thread, so the queued task only captures the
             // finished list.
             var polygons = snapshot.rectangles().stream().map(JourneyMapServerMapBridge::toPolygon).toList();
-            var apiSnapshot = api;
             // Deliver the overlays on the server thread.
             player.method_5682().execute(() -> {
-                var ol = apiSnapshot.getOverlayApi();
+                var ol = api.getOverlayApi();
                 // Both are checked again when the task runs, because that happens after replace
                 // has returned.
                 if (ol != null && player.method_5805()) {
